@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -96,8 +95,7 @@ public class JobsTest {
 
     /** Clicks the view and opens the screen that its intent resolves to. */
     private Activity press(Activity from, int id) throws Exception {
-        from.findViewById(id).performClick();
-        return open(shadowOf(from).getNextStartedActivity());
+        return open(clickAndTakeIntent(from, id));
     }
 
     private Intent clickAndTakeIntent(Activity activity, int id) {
