@@ -102,8 +102,8 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			});
 			Animation in =AnimationUtils.loadAnimation(this,android.R.anim.slide_in_left);
 			Animation out =AnimationUtils.loadAnimation(this,android.R.anim.slide_out_right);
-			eTextswitch.setAnimation(in);
-			eTextswitch.setAnimation(out);
+			eTextswitch.setInAnimation(in);
+			eTextswitch.setOutAnimation(out);
 			eTextswitch.setText( " Hi \n "+ eClasses[0]  + "\nRegards" );
 	}
 	 @Override

@@ -163,6 +163,7 @@ int smscurrentcount=0;
 	                            // for phone rows.
 	                            phones.moveToFirst();
 	                            String cNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
+	                            phones.close();
 	                            EditText smset_contacts = (EditText)findViewById(R.id.smset_contact);
 	                            connumber=cNumber.toString();
 	                            smset_contacts.setText(connumber);
@@ -188,8 +189,8 @@ int smscurrentcount=0;
 			SmsTextswitch.setText(" Hi \n "+  SmsClasses[0]  + "\nRegards");
 				Animation in =AnimationUtils.loadAnimation(this,android.R.anim.slide_in_left);
 				Animation out =AnimationUtils.loadAnimation(this,android.R.anim.slide_out_right);
-				SmsTextswitch.setAnimation(in);
-				SmsTextswitch.setAnimation(out);
+				SmsTextswitch.setInAnimation(in);
+				SmsTextswitch.setOutAnimation(out);
 				SmsTextswitch.setText( " Hi \n "+  SmsClasses[0]  + "\nRegards" );
 				
 		}

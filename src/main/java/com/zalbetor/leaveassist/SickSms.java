@@ -161,6 +161,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                             String cNumber = phones
                                     .getString(phones
                                             .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                            phones.close();
                             connumber = cNumber.toString();
                             EditText smset_contacts = (EditText) findViewById(R.id.smset_contact);
                             smset_contacts.setText(connumber);
@@ -191,8 +192,8 @@ public class SickSms extends Activity implements View.OnClickListener {
                 android.R.anim.slide_out_right);
 
         // set the animation type's to textSwitcher
-        SmsTextswitch.setAnimation(in);
-        SmsTextswitch.setAnimation(out);
+        SmsTextswitch.setInAnimation(in);
+        SmsTextswitch.setOutAnimation(out);
         SmsTextswitch.setText(" Hi \n " + SmsClasses[0] + "\nRegards");
     }
 

@@ -1,6 +1,7 @@
 package com.zalbetor.leaveassist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.provider.ContactsContract;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.google.android.gms.ads.AdView;
 
@@ -29,12 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** One test a job of the app, each started as a user starts it: through the manifest's intents. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
 
     /** Stands in for the phone's contacts: contact 7 has two numbers and an email, 8 has neither. */
     public static class Contacts extends ContentProvider {
+        /** The phone and email rows handed out; the screens must close each one. */
+        static final List<Cursor> rows = new ArrayList<>();
         private SQLiteDatabase db;
 
         @Override
@@ -54,7 +61,9 @@ public class JobsTest {
             if (uri.getPathSegments().get(0).equals("contacts")) {
                 return db.query("contacts", projection, "_id = ?", new String[] {uri.getLastPathSegment()}, null, null, sort);
             }
-            return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, sort);
+            Cursor cursor = db.query(uri.getLastPathSegment(), projection, selection, args, null, null, sort);
+            rows.add(cursor);
+            return cursor;
         }
 
         @Override
@@ -80,6 +89,7 @@ public class JobsTest {
 
     @Before
     public void registerContacts() {
+        Contacts.rows.clear();
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
     }
 
@@ -109,6 +119,9 @@ public class JobsTest {
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "" + contact)));
+        for (Cursor rows : Contacts.rows) {
+            assertTrue(rows.isClosed());
+        }
     }
 
     /** The switcher's children hold the texts; Robolectric may report the other one as current. */
@@ -118,6 +131,11 @@ public class JobsTest {
             texts += ((TextView) switcher.getChildAt(c)).getText() + "|";
         }
         assertTrue(texts, texts.contains(" Hi \n " + message + "\nRegards|"));
+    }
+
+    /** Next and previous slide the messages in and out. */
+    private static void assertSlides(ViewAnimator switcher) {
+        assertFalse(switcher.getInAnimation() == null || switcher.getOutAnimation() == null);
     }
 
     private static int backgroundOf(Activity activity, int id) {
@@ -176,6 +194,7 @@ public class JobsTest {
     public void emergencyEmailCyclesAndSendsTheShownMessage() throws Exception {
         EmergencyEmail email = (EmergencyEmail) open(action("EmergencyEmail"));
         assertShown(email.eTextswitch, email.eClasses[0]);
+        assertSlides(email.eTextswitch);
 
         assertNull(clickAndTakeIntent(email, R.id.button2));
         assertEquals("Please Enter the EmailID", ShadowToast.getTextOfLatestToast());
@@ -209,6 +228,7 @@ public class JobsTest {
     /** Checks an SMS screen: empty number, contact pick, previous wraps to the last, next back to the first. */
     private void assertSmsScreenSends(Activity sms, String[] messages) {
         assertShown(sms.findViewById(R.id.sms_textSwitcher), messages[0]);
+        assertSlides(sms.findViewById(R.id.sms_textSwitcher));
         assertNull(clickAndTakeIntent(sms, R.id.bt_send));
         assertEquals("Please Enter the Phone Number", ShadowToast.getTextOfLatestToast());
 
