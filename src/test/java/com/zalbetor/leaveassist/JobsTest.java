@@ -1,7 +1,7 @@
 package com.zalbetor.leaveassist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,8 +119,8 @@ public class JobsTest {
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.getData());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "" + contact)));
-        for (Cursor rows : Contacts.rows) {
-            assertTrue(rows.isClosed());
+        for (Cursor cursor : Contacts.rows) {
+            assertTrue(cursor.isClosed());
         }
     }
 
@@ -135,7 +135,8 @@ public class JobsTest {
 
     /** Next and previous slide the messages in and out. */
     private static void assertSlides(ViewAnimator switcher) {
-        assertFalse(switcher.getInAnimation() == null || switcher.getOutAnimation() == null);
+        assertNotNull(switcher.getInAnimation());
+        assertNotNull(switcher.getOutAnimation());
     }
 
     private static int backgroundOf(Activity activity, int id) {
