@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.fragment_main);
 // The delay runs off the UI thread so the layout can draw. Intro is started in finally, so it
 // opens even if the sleep is interrupted.
-Thread ozm = new Thread(){
+Thread timer = new Thread(){
 	public void run(){
 		try{
 			sleep(1000);
@@ -34,7 +34,7 @@ Thread ozm = new Thread(){
 		
 	}
 };
-ozm.start();
+timer.start();
     }
 
 
