@@ -28,12 +28,12 @@ import android.widget.ViewSwitcher;
 public class EmergencyEmail extends Activity implements View.OnClickListener {
 /**
      *     EDITTEXT TO STORE EMAIL ADDRESS
-     *   eClasses - MESSAGES STORED IN ARRAY
+     *   eMessages - MESSAGES STORED IN ARRAY
      *   emessagecounter - MESSAGE COUNT
      */
  EditText eemail,from;
  TextSwitcher eTextswitch;
-   String eClasses[] = {
+   String eMessages[] = {
 		   "  I would like to let you know that I would be coming an hour late to office since I have a personal issue on board. I would " +
 		   		"get you posted for my further delays at the earliest. Kindly contact me in case of emergency.",
            " I am sorry to inform you that I am not in a Position to attend the first couple of hours in the morning session due to some personal " +
@@ -46,7 +46,7 @@ public class EmergencyEmail extends Activity implements View.OnClickListener {
            		" I may not be able to attend the office today afternoon since I have fallen sick and not been in good shape. Kindly excuse for the " +
            				"inconvenience caused.",
            		" I would be grateful if you grant me an additional one day leave, since I got some family emergency. Thank you for your understanding."};
-   int emessagecounter = eClasses.length;
+   int emessagecounter = eMessages.length;
   /**
    * ecurrentcount is the index shown in the switcher and i is the index used when sending. Every
    * previous or next step sets i equal to ecurrentcount. Both start at 0, matching the first
@@ -104,7 +104,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			Animation out =AnimationUtils.loadAnimation(this,android.R.anim.slide_out_right);
 			eTextswitch.setInAnimation(in);
 			eTextswitch.setOutAnimation(out);
-			eTextswitch.setText( " Hi \n "+ eClasses[0]  + "\nRegards" );
+			eTextswitch.setText( " Hi \n "+ eMessages[0]  + "\nRegards" );
 	}
 	 @Override
 	 public void onClick(View v){
@@ -127,7 +127,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 					
 						ecurrentcount= emessagecounter;
 					    ecurrentcount--;
-					    eTextswitch.setText( " Hi \n "+  eClasses[ecurrentcount]  + "\nRegards" );
+					    eTextswitch.setText( " Hi \n "+  eMessages[ecurrentcount]  + "\nRegards" );
 					    i=ecurrentcount;
 								
 				break;
@@ -139,7 +139,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				
 				ecurrentcount =0;
 				
-				eTextswitch.setText( " Hi \n "+  eClasses[ecurrentcount]  + "\nRegards" );
+				eTextswitch.setText( " Hi \n "+  eMessages[ecurrentcount]  + "\nRegards" );
 				 i=ecurrentcount;
 				
 				break;
@@ -164,7 +164,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 					emailIntent.setType("plain/text");
 					// Sends the message at index i, which is the one currently shown. It uses the
 					// same greeting and sign-off plus the sender name, which may be empty.
-					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, " Hi \n "+  eClasses[i]  + "\nRegards\n" +fro);
+					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, " Hi \n "+  eMessages[i]  + "\nRegards\n" +fro);
 				 startActivity(emailIntent);
 			}
 			break;

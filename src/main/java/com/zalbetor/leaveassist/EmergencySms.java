@@ -29,7 +29,7 @@ EditText smset_contacts,Sms_from;
 	
 	TextSwitcher SmsTextswitch;
 	private String connumber;
-	String SmsClasses[] = {
+	String SmsMessages[] = {
 	   "  I would like to let you know that I would be coming an hour late to office since I have a personal issue on board. I would " +
   		"get you posted for my further delays at the earliest. Kindly contact me in case of emergency.",
         " I am sorry to inform you that I am not in a Position to attend the first couple of hours in the morning session due to some personal " +
@@ -47,7 +47,7 @@ EditText smset_contacts,Sms_from;
  * the first step, matching the first message shown.
  */
 int i;
-int smsmessagecounter = SmsClasses.length;
+int smsmessagecounter = SmsMessages.length;
 int smscurrentcount=0;
 	
 	@Override
@@ -96,7 +96,7 @@ int smscurrentcount=0;
 					
 						smscurrentcount= smsmessagecounter;
 					    smscurrentcount--;
-					    SmsTextswitch.setText( " Hi \n "+  SmsClasses[smscurrentcount]  + "\nRegards" );
+					    SmsTextswitch.setText( " Hi \n "+  SmsMessages[smscurrentcount]  + "\nRegards" );
 					    i=smscurrentcount;
 						break;
 					case R.id.bt_next:
@@ -106,7 +106,7 @@ int smscurrentcount=0;
 				
 					smscurrentcount =0;
 				
-					SmsTextswitch.setText( " Hi \n "+  SmsClasses[smscurrentcount]  + "\nRegards" );
+					SmsTextswitch.setText( " Hi \n "+  SmsMessages[smscurrentcount]  + "\nRegards" );
 				 i=smscurrentcount;
 				break;
 				case R.id.bt_send:
@@ -127,7 +127,7 @@ int smscurrentcount=0;
 			// sends it from the messaging app.
 			sendIntent.setData(Uri.parse("sms:"+fonnumber));
 
-			sendIntent.putExtra("sms_body", " Hi \n "+  SmsClasses[i]  + "\nRegards\n"+from);
+			sendIntent.putExtra("sms_body", " Hi \n "+  SmsMessages[i]  + "\nRegards\n"+from);
 
 			startActivity(sendIntent);
 
@@ -186,12 +186,12 @@ int smscurrentcount=0;
 						return myText;
 					}
 				});
-			SmsTextswitch.setText(" Hi \n "+  SmsClasses[0]  + "\nRegards");
+			SmsTextswitch.setText(" Hi \n "+  SmsMessages[0]  + "\nRegards");
 				Animation in =AnimationUtils.loadAnimation(this,android.R.anim.slide_in_left);
 				Animation out =AnimationUtils.loadAnimation(this,android.R.anim.slide_out_right);
 				SmsTextswitch.setInAnimation(in);
 				SmsTextswitch.setOutAnimation(out);
-				SmsTextswitch.setText( " Hi \n "+  SmsClasses[0]  + "\nRegards" );
+				SmsTextswitch.setText( " Hi \n "+  SmsMessages[0]  + "\nRegards" );
 				
 		}
 		  

@@ -24,7 +24,7 @@ import android.widget.ViewSwitcher;
  */
 public class SickSms extends Activity implements View.OnClickListener {
 
-    String[] SmsClasses = {
+    String[] SmsMessages = {
             " As I have fallen sick and bed ridden, I may not be able to attend the office today. I will do my utmost to complete all outstanding tasks and projects before the stipulated time once I get back to work. ",
             " I am writing this letter to inform you my leave of absence for medical reasons, as I have not been in good shape for a while and my doctor has advised me to take some days off from work. For any urgency please don’t hesitate to contact me on my phone or email.",
             " I am sorry to inform you that I am not in a Position to attend the office today as per Doctor’s opinion. On the other hand I am relieved that I could meet the deadline set to me for the reports I had to submit. Thank you for your understanding.",
@@ -36,10 +36,10 @@ public class SickSms extends Activity implements View.OnClickListener {
     EditText Sms_from, smset_contacts;
     Button smsbt_contacts;
     /**
-     * This works only because field initializers run in declaration order, so SmsClasses already
+     * This works only because field initializers run in declaration order, so SmsMessages already
      * exists here. Adding or removing messages changes the wrap points automatically.
      */
-    int smsmessagecounter = SmsClasses.length, smscurrentcount = 0, i;
+    int smsmessagecounter = SmsMessages.length, smscurrentcount = 0, i;
     static final int PICK_CONTACT_REQUEST = 0; // The request code
 
     /**
@@ -86,7 +86,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                     smscurrentcount = smsmessagecounter;
                 }
                 smscurrentcount--;
-                SmsTextswitch.setText(" Hi \n " + SmsClasses[smscurrentcount]
+                SmsTextswitch.setText(" Hi \n " + SmsMessages[smscurrentcount]
                         + "\nRegards");
                 i = smscurrentcount;
                 break;
@@ -98,7 +98,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                 if (smscurrentcount == smsmessagecounter) {
                     smscurrentcount = 0;
                 }
-                SmsTextswitch.setText(" Hi \n " + SmsClasses[smscurrentcount]
+                SmsTextswitch.setText(" Hi \n " + SmsMessages[smscurrentcount]
                         + "\nRegards");
                 i = smscurrentcount;
                 break;
@@ -121,7 +121,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                 // and next step. It stays 0 until the first step, matching the first message shown
                 // at start. The messaging app opens prefilled with the text, and the user still
                 // has to send it.
-                sendIntent.putExtra("sms_body", " Hi \n " + SmsClasses[i]
+                sendIntent.putExtra("sms_body", " Hi \n " + SmsMessages[i]
                         + "\nRegards\n" + from);
                 startActivity(sendIntent);
                 break;
@@ -184,7 +184,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                 return myText;
             }
         });
-        SmsTextswitch.setText(" Hi \n " + SmsClasses[0] + "\nRegards");
+        SmsTextswitch.setText(" Hi \n " + SmsMessages[0] + "\nRegards");
         // Declare the in and out animations and initialize them
         Animation in = AnimationUtils.loadAnimation(this,
                 android.R.anim.slide_in_left);
@@ -194,7 +194,7 @@ public class SickSms extends Activity implements View.OnClickListener {
         // set the animation type's to textSwitcher
         SmsTextswitch.setInAnimation(in);
         SmsTextswitch.setOutAnimation(out);
-        SmsTextswitch.setText(" Hi \n " + SmsClasses[0] + "\nRegards");
+        SmsTextswitch.setText(" Hi \n " + SmsMessages[0] + "\nRegards");
     }
 
     @Override

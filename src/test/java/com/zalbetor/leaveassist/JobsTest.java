@@ -194,7 +194,7 @@ public class JobsTest {
     @Test
     public void emergencyEmailCyclesAndSendsTheShownMessage() throws Exception {
         EmergencyEmail email = (EmergencyEmail) open(action("EmergencyEmail"));
-        assertShown(email.eTextswitch, email.eClasses[0]);
+        assertShown(email.eTextswitch, email.eMessages[0]);
         assertSlides(email.eTextswitch);
 
         assertNull(clickAndTakeIntent(email, R.id.button2));
@@ -205,16 +205,16 @@ public class JobsTest {
         email.from.setText("Asha");
 
         email.findViewById(R.id.buttonprevious).performClick();
-        assertShown(email.eTextswitch, email.eClasses[6]);
+        assertShown(email.eTextswitch, email.eMessages[6]);
         Intent sent = clickAndTakeIntent(email, R.id.button2);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("ravi@example.com", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("I will be on Leave", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(" Hi \n " + email.eClasses[6] + "\nRegards\nAsha", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(" Hi \n " + email.eMessages[6] + "\nRegards\nAsha", sent.getStringExtra(Intent.EXTRA_TEXT));
 
         email.findViewById(R.id.buttonnext).performClick();
-        assertShown(email.eTextswitch, email.eClasses[0]);
-        assertTrue(clickAndTakeIntent(email, R.id.button2).getStringExtra(Intent.EXTRA_TEXT).contains(email.eClasses[0]));
+        assertShown(email.eTextswitch, email.eMessages[0]);
+        assertTrue(clickAndTakeIntent(email, R.id.button2).getStringExtra(Intent.EXTRA_TEXT).contains(email.eMessages[0]));
     }
 
     @Test
@@ -251,13 +251,13 @@ public class JobsTest {
     @Test
     public void emergencySmsCyclesAndSendsTheShownMessage() throws Exception {
         EmergencySms sms = (EmergencySms) open(action("EmergencySms"));
-        assertSmsScreenSends(sms, sms.SmsClasses);
+        assertSmsScreenSends(sms, sms.SmsMessages);
     }
 
     @Test
     public void sickSmsCyclesAndSendsTheShownMessage() throws Exception {
         SickSms sms = (SickSms) open(action("SickOption"));
-        assertSmsScreenSends(sms, sms.SmsClasses);
+        assertSmsScreenSends(sms, sms.SmsMessages);
     }
 
     @Test
@@ -272,13 +272,13 @@ public class JobsTest {
     @Test
     public void priviOptionShowsAndSendsItsOwnMessages() throws Exception {
         SickSms privi = (SickSms) open(action("PriviOption"));
-        String[] sick = ((SickSms) open(action("SickOption"))).SmsClasses;
-        assertTrue(privi.SmsClasses.length > 0 && !privi.SmsClasses[0].equals(sick[0]));
-        assertShown(privi.SmsTextswitch, privi.SmsClasses[0]);
+        String[] sick = ((SickSms) open(action("SickOption"))).SmsMessages;
+        assertTrue(privi.SmsMessages.length > 0 && !privi.SmsMessages[0].equals(sick[0]));
+        assertShown(privi.SmsTextswitch, privi.SmsMessages[0]);
 
         privi.smset_contacts.setText("555-0107");
         privi.findViewById(R.id.smsprevious).performClick();
-        String last = privi.SmsClasses[privi.SmsClasses.length - 1];
+        String last = privi.SmsMessages[privi.SmsMessages.length - 1];
         assertShown(privi.SmsTextswitch, last);
         assertTrue(clickAndTakeIntent(privi, R.id.bt_send).getStringExtra("sms_body").contains(last));
     }
