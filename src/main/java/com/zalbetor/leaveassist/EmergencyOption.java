@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class EmergencyOption extends Activity {
 
-	Button butt,butt2;
+	Button bmail,bsms;
 	private AdView adView;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,8 +25,8 @@ public class EmergencyOption extends Activity {
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.option);
-		butt = (Button)findViewById(R.id.but);
-		butt2 = (Button)findViewById(R.id.but2);
+		bmail = (Button)findViewById(R.id.but);
+		bsms = (Button)findViewById(R.id.but2);
 		
 		
 		//Creating AdView 
@@ -44,13 +44,13 @@ public class EmergencyOption extends Activity {
 		//Load the advertisement
 		adView.loadAd(adRequest);
 		
-		butt.setOnClickListener(new View.OnClickListener() {
+		bmail.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				// Shows the pressed image before launching. onPause puts the normal images back,
 				// so both buttons look unpressed on return.
-				butt.setBackgroundResource(R.drawable.mail1);
+				bmail.setBackgroundResource(R.drawable.mail1);
 				
 				// Opened by action string, so the manifest needs an intent filter with this exact
 				// action. Otherwise startActivity throws.
@@ -59,11 +59,11 @@ public class EmergencyOption extends Activity {
 			}
 			
              });
-		butt2.setOnClickListener(new View.OnClickListener() {
+		bsms.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				butt2.setBackgroundResource(R.drawable.sms1);	
+				bsms.setBackgroundResource(R.drawable.sms1);	
 				Intent it = new Intent("com.zalbetor.leaveassist.EmergencySms");
 				startActivity(it);
 			}
@@ -76,8 +76,8 @@ public class EmergencyOption extends Activity {
 	protected void onPause() {
 		super.onPause();
 		// Restores the images that the click handlers swapped.
-		butt.setBackgroundResource(R.drawable.mail);
-		butt2.setBackgroundResource(R.drawable.sms);
+		bmail.setBackgroundResource(R.drawable.mail);
+		bsms.setBackgroundResource(R.drawable.sms);
 		
 	}
 

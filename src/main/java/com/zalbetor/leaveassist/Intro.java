@@ -54,14 +54,14 @@ public class Intro extends Activity implements View.OnClickListener {
 				break;
 			case R.id.btsick:
 				bsick.setBackgroundResource(R.drawable.sick1);
-				Intent mine = new Intent("com.zalbetor.leaveassist.SickOption");
-				startActivity(mine);
+				Intent sickIntent = new Intent("com.zalbetor.leaveassist.SickOption");
+				startActivity(sickIntent);
 				break;
 			// This is the last case, so no break is needed.
 			case R.id.btprivi:
 				bprivi.setBackgroundResource(R.drawable.privi1);	
-				Intent modify = new Intent("com.zalbetor.leaveassist.PriviOption");
-				startActivity(modify);
+				Intent priviIntent = new Intent("com.zalbetor.leaveassist.PriviOption");
+				startActivity(priviIntent);
 		}
 	}
 	@Override
