@@ -155,7 +155,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 				
 			}
 			else{
-				String fro=from.getText().toString();
+				String fromName=from.getText().toString();
 				    String[] emailaddress = {email};
 					final Intent emailIntent = new Intent( android.content.Intent.ACTION_SEND);
 					
@@ -164,7 +164,7 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 					emailIntent.setType("plain/text");
 					// Sends the message at index i, which is the one currently shown. It uses the
 					// same greeting and sign-off plus the sender name, which may be empty.
-					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, " Hi \n "+  eMessages[i]  + "\nRegards\n" +fro);
+					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, " Hi \n "+  eMessages[i]  + "\nRegards\n" +fromName);
 				 startActivity(emailIntent);
 			}
 			break;

@@ -120,12 +120,12 @@ int smscurrentcount=0;
 				}
 				else{	
 					String from =Sms_from.getText().toString();
-				String fonnumber = smset_contacts.getText().toString();
+				String phoneNumber = smset_contacts.getText().toString();
 			Intent sendIntent = new Intent(Intent.ACTION_VIEW);
 
 			// The sms: URI carries the number as typed, and sms_body pre-fills the text. The user
 			// sends it from the messaging app.
-			sendIntent.setData(Uri.parse("sms:"+fonnumber));
+			sendIntent.setData(Uri.parse("sms:"+phoneNumber));
 
 			sendIntent.putExtra("sms_body", " Hi \n "+  SmsMessages[i]  + "\nRegards\n"+from);
 

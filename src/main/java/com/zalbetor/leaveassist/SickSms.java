@@ -113,10 +113,10 @@ public class SickSms extends Activity implements View.OnClickListener {
                     break;
                 }
                 String from = Sms_from.getText().toString();
-                String fonnumber = smset_contacts.getText().toString();
+                String phoneNumber = smset_contacts.getText().toString();
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 // The sms: scheme opens a messaging app addressed to the entered number.
-                sendIntent.setData(Uri.parse("sms:" + fonnumber));
+                sendIntent.setData(Uri.parse("sms:" + phoneNumber));
                 // Sends whichever message is on screen, because i is updated after every previous
                 // and next step. It stays 0 until the first step, matching the first message shown
                 // at start. The messaging app opens prefilled with the text, and the user still
