@@ -63,14 +63,14 @@ public class EmergencyEmail extends Activity implements View.OnClickListener {
 requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 	     setContentView(R.layout.email);
-	     eemail = (EditText)findViewById(R.id.et);
-	     from = (EditText)findViewById(R.id.from_name);
-	     eTextswitch =(TextSwitcher)findViewById(R.id.textSwitcher);
+	     eemail = findViewById(R.id.et);
+	     from = findViewById(R.id.from_name);
+	     eTextswitch =findViewById(R.id.textSwitcher);
 	     	    
-	     Button Search = (Button)findViewById(R.id.search);
-	     Button next = (Button)findViewById(R.id.buttonnext);
-	     Button Previous = (Button)findViewById(R.id.buttonprevious);
-	     Button Send =(Button)findViewById(R.id.button2);
+	     Button Search = findViewById(R.id.search);
+	     Button next = findViewById(R.id.buttonnext);
+	     Button Previous = findViewById(R.id.buttonprevious);
+	     Button Send =findViewById(R.id.button2);
 	     InitialiseTextSwitch();
 	     
 	     Search.setOnClickListener(this);

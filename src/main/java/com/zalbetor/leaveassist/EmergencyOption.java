@@ -25,8 +25,8 @@ public class EmergencyOption extends Activity {
 		 requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.option);
-		bmail = (Button)findViewById(R.id.but);
-		bsms = (Button)findViewById(R.id.but2);
+		bmail = findViewById(R.id.but);
+		bsms = findViewById(R.id.but2);
 		
 		
 		//Creating AdView 
@@ -35,7 +35,7 @@ public class EmergencyOption extends Activity {
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		
 		//Retrieving the layout and adding the AdView
-		LinearLayout layout = (LinearLayout)findViewById(R.id.linearlayout);
+		LinearLayout layout = findViewById(R.id.linearlayout);
 		layout.addView(adView);
 		
 		//Initiate a generic request

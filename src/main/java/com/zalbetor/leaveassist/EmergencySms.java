@@ -59,13 +59,13 @@ int smscurrentcount=0;
        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
        setContentView(R.layout.sms);
-       Sms_from =(EditText)findViewById(R.id.sms_from);
-       smset_contacts = (EditText)findViewById(R.id.smset_contact);
-       Button smsbt_contacts = (Button)findViewById(R.id.sms_contact);
-       SmsTextswitch = (TextSwitcher)findViewById(R.id.sms_textSwitcher);
-      Button smsnext = (Button)findViewById(R.id.bt_next);
-      Button SmsSend = (Button)findViewById(R.id.bt_send);
-      Button SmsPrevious = (Button)findViewById(R.id.smsprevious);
+       Sms_from =findViewById(R.id.sms_from);
+       smset_contacts = findViewById(R.id.smset_contact);
+       Button smsbt_contacts = findViewById(R.id.sms_contact);
+       SmsTextswitch = findViewById(R.id.sms_textSwitcher);
+      Button smsnext = findViewById(R.id.bt_next);
+      Button SmsSend = findViewById(R.id.bt_send);
+      Button SmsPrevious = findViewById(R.id.smsprevious);
       Initialisetextswitch();
   
       
@@ -164,7 +164,7 @@ int smscurrentcount=0;
 	                            phones.moveToFirst();
 	                            String cNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
 	                            phones.close();
-	                            EditText smset_contacts = (EditText)findViewById(R.id.smset_contact);
+	                            EditText smset_contacts = findViewById(R.id.smset_contact);
 	                            connumber=cNumber.toString();
 	                            smset_contacts.setText(connumber);
 	                            

@@ -25,9 +25,9 @@ public class Intro extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_main);
         
-        bemerge =(Button)findViewById(R.id.btemerg);
-        bsick = (Button)findViewById(R.id.btsick) ;
-        bprivi = (Button)findViewById(R.id.btprivi);
+        bemerge =findViewById(R.id.btemerg);
+        bsick = findViewById(R.id.btsick) ;
+        bprivi = findViewById(R.id.btprivi);
         
         bemerge.setOnClickListener(this);
         bsick.setOnClickListener(this);

@@ -51,13 +51,13 @@ public class SickSms extends Activity implements View.OnClickListener {
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sms);
-        Sms_from = (EditText) findViewById(R.id.sms_from);
-        smset_contacts = (EditText) findViewById(R.id.smset_contact);
-        final Button smsbt_contacts = (Button) findViewById(R.id.sms_contact);
-        SmsTextswitch = (TextSwitcher) findViewById(R.id.sms_textSwitcher);
-        final Button smsnext = (Button) findViewById(R.id.bt_next);
-        final Button SmsSend = (Button) findViewById(R.id.bt_send);
-        final Button SmsPrevious = (Button) findViewById(R.id.smsprevious);
+        Sms_from = findViewById(R.id.sms_from);
+        smset_contacts = findViewById(R.id.smset_contact);
+        final Button smsbt_contacts = findViewById(R.id.sms_contact);
+        SmsTextswitch = findViewById(R.id.sms_textSwitcher);
+        final Button smsnext = findViewById(R.id.bt_next);
+        final Button SmsSend = findViewById(R.id.bt_send);
+        final Button SmsPrevious = findViewById(R.id.smsprevious);
         // This must run after SmsTextswitch is looked up, since it configures that view.
         Initialisetextswitch();
         // setting on click listener for all the buttons above
@@ -163,7 +163,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                                             .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             phones.close();
                             connumber = cNumber.toString();
-                            EditText smset_contacts = (EditText) findViewById(R.id.smset_contact);
+                            EditText smset_contacts = findViewById(R.id.smset_contact);
                             smset_contacts.setText(connumber);
                         }
                     }
