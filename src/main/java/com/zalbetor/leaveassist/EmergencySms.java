@@ -164,8 +164,7 @@ int smscurrentcount=0;
 	                            phones.moveToFirst();
 	                            String cNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
 	                            phones.close();
-	                            EditText smset_contacts = findViewById(R.id.smset_contact);
-	                            connumber=cNumber.toString();
+	                            connumber=cNumber;
 	                            smset_contacts.setText(connumber);
 	                            
 	                        }

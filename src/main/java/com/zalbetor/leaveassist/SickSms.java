@@ -77,11 +77,10 @@ public class SickSms extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.smsprevious:
-                int j = 0;
                 i = smscurrentcount;
                 // Wraps backwards. At index 0 the counter jumps to the length, so the decrement
                 // below lands on the last index (4 for five messages).
-                if (smscurrentcount == j) {
+                if (smscurrentcount == 0) {
 
                     smscurrentcount = smsmessagecounter;
                 }
@@ -162,8 +161,7 @@ public class SickSms extends Activity implements View.OnClickListener {
                                     .getString(phones
                                             .getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
                             phones.close();
-                            connumber = cNumber.toString();
-                            EditText smset_contacts = findViewById(R.id.smset_contact);
+                            connumber = cNumber;
                             smset_contacts.setText(connumber);
                         }
                     }
