@@ -162,7 +162,7 @@ int smscurrentcount=0;
 	                            // Only the first phone row is used. Column data1 holds the number
 	                            // for phone rows.
 	                            phones.moveToFirst();
-	                            String cNumber = phones.getString(phones.getColumnIndexOrThrow("data1"));
+	                            String cNumber = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER));
 	                            phones.close();
 	                            connumber=cNumber;
 	                            smset_contacts.setText(connumber);
